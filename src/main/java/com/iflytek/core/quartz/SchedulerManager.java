@@ -56,9 +56,10 @@ public class SchedulerManager {
 	 */
 	public void addJobProvider(JobProvider provider) {
 		providers.add(provider);
+		Map<? extends String, ? extends BaseJob> jobMap = provider.getJobMap();
 		for (JobConfig cfg : provider.getJobs()) {
 			if (JobStatus.START.equals(cfg.getStatus())) {
-				schedule(provider, cfg);
+				schedule(jobMap.get(cfg.getId()), cfg);
 			}
 		}
 	}
@@ -66,7 +67,7 @@ public class SchedulerManager {
 	public void start(String id) {
 		JobProvider provider = getProvider(id);
 		provider.saveJobStatus(id, JobStatus.START);
-		schedule(provider, provider.getJobConfigById(id));
+		schedule(provider.getJobMap().get(id), provider.getJobConfigById(id));
 	}
 
 	public void stop(String id) {
@@ -85,7 +86,7 @@ public class SchedulerManager {
 		JobProvider provider = getProvider(cfg.getId());
 		provider.saveJobConfig(cfg);
 		if (JobStatus.START.equals(cfg.getStatus())) {
-			schedule(provider, cfg);
+			schedule(provider.getJobMap().get(cfg.getId()), cfg);
 		}
 	}
 
@@ -102,9 +103,8 @@ public class SchedulerManager {
 	 * Replaces the job named by the id with one whose trigger fires from startTime (now when null)
 	 * until endTime, every repatVal ms, or once when repatVal is null or 0.
 	 */
-	private void schedule(JobProvider provider, JobConfig cfg) {
+	private void schedule(BaseJob job, JobConfig cfg) {
 		String id = cfg.getId();
-		BaseJob job = provider.getJobMap().get(id);
 		jobs.put(id, job);
 		SimpleScheduleBuilder schedule = SimpleScheduleBuilder.simpleSchedule();
 		if (cfg.getRepatVal() != null && cfg.getRepatVal() > 0) {
