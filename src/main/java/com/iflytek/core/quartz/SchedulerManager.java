@@ -111,10 +111,10 @@ public class SchedulerManager {
 			schedule.withIntervalInMilliseconds(cfg.getRepatVal()).repeatForever();
 		}
 		try {
+			scheduler.deleteJob(new JobKey(id));
 			Trigger trigger = TriggerBuilder.newTrigger().withIdentity(id)
 					.startAt(cfg.getStartTime() == null ? new Date() : cfg.getStartTime())
 					.endAt(cfg.getEndTime()).withSchedule(schedule).build();
-			scheduler.deleteJob(new JobKey(id));
 			scheduler.scheduleJob(JobBuilder.newJob(job.getClass()).withIdentity(id).build(), trigger);
 		} catch (SchedulerException | IllegalArgumentException e) {
 			// 永不触发的 trigger 只记日志
