@@ -9,6 +9,7 @@ import com.iflytek.etl.service.pojo.EtlMonitor;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -28,8 +29,8 @@ public class EtlMonitorManager implements MonitorResultListener {
 	 * monitors caches the parsed items; pool holds the ids of monitors whose ping has not reported
 	 * back yet.
 	 */
-	List<EtlMonitor> monitors = new ArrayList<EtlMonitor>();
-	List<String> pool = new ArrayList<String>();
+	List<EtlMonitor> monitors = Collections.synchronizedList(new ArrayList<EtlMonitor>());
+	List<String> pool = Collections.synchronizedList(new ArrayList<String>());
 	
 	public List<EtlMonitor> loadAll() {
 
@@ -132,31 +133,35 @@ public class EtlMonitorManager implements MonitorResultListener {
 				//跳过没有启用的
 				continue;
 			}
-			ThreadPoolHelper.getPool().getThreadPool().runInThread(new PingInThread(m,this));
 			pool.add(m.getId());
+			ThreadPoolHelper.getPool().getThreadPool().runInThread(new PingInThread(m,this));
 		}
 	}
 
 	@Override
 	public void getResult(EtlMonitor etlMonitor) {
 		logger.debug("get test result : " + etlMonitor.getTestResult());
-		for(EtlMonitor m:monitors) {
-			if(m.getId().equals(etlMonitor.getId())) {
-				m = etlMonitor;
-				break;
+		synchronized (monitors) {
+			for(EtlMonitor m:monitors) {
+				if(m.getId().equals(etlMonitor.getId())) {
+					m = etlMonitor;
+					break;
+				}
 			}
 		}
 		//从等待池中移除
 		if(pool.isEmpty()) {
 			return;
 		}
-		Iterator<String> iter = pool.iterator();
-		while(iter.hasNext()) {
-			String s = iter.next();
-			if(s.equals(etlMonitor.getId())) {
-				// Only the first matching id is removed.
-				iter.remove();
-				break;
+		synchronized (pool) {
+			Iterator<String> iter = pool.iterator();
+			while(iter.hasNext()) {
+				String s = iter.next();
+				if(s.equals(etlMonitor.getId())) {
+					// Only the first matching id is removed.
+					iter.remove();
+					break;
+				}
 			}
 		}
 	}

@@ -25,7 +25,7 @@ public class JobDBProvider implements JobProvider {
 	private EtlJobManager etlJobManager;
 
 	/**
-	 * This is a shared cache filled by getJobs; callers get this list itself, not a copy.
+	 * This is a shared cache refilled by getJobs; callers get this list itself, not a copy.
 	 */
 	private List<JobConfig> configs = new ArrayList<JobConfig>();
 
@@ -105,6 +105,7 @@ public class JobDBProvider implements JobProvider {
 	}
 
 	private List<JobConfig> transformToJobConfig(List<EtlJob> list) {
+		configs.clear();
 		if (list == null || list.isEmpty()) {
 			return configs;
 		}

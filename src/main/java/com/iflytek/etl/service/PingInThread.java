@@ -40,7 +40,7 @@ public class PingInThread implements Runnable {
 	@Override
 	public void run() {
 		// The code is stored as text: 0 means connected, -8 means the SQL state is listed as
-		// invalid, and -1 means any other SQL error.
+		// invalid, and -1 means any other SQL error or a missing driver.
 		int code = ping(etlMonitor);
 		etlMonitor.setTestResult(code + "");
 		etlMonitor.setLastRunAt(new Date());
@@ -65,6 +65,7 @@ public class PingInThread implements Runnable {
 			connection.close();
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
+			return -1;
 		} catch (SQLException e) {
 
 			String state = e.getSQLState();

@@ -6,6 +6,7 @@ import static org.springframework.test.web.servlet.request.MockMvcRequestBuilder
 import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.redirectedUrl;
 
 import com.iflytek.core.dao.support.Page;
+import com.iflytek.etl.service.JobDBProvider;
 import com.iflytek.etl.service.pojo.EtlJob;
 
 import java.sql.Timestamp;
@@ -27,6 +28,9 @@ public class EtlJobTest extends WebTestSupport {
 		page = (Page) model(get("/manager/etl/job/list.do").param("method", "list")
 				.param("jobName", "test-").param("stats", "1")).get("pageEntity");
 		assertEquals(2, page.getTotalCount());
+
+		// the provider read every job at start; reading them again replaces, not appends
+		assertEquals(count("select count(*) from etl_job"), wac.getBean(JobDBProvider.class).getJobs().size());
 	}
 
 	@Test

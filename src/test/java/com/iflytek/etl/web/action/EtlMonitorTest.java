@@ -7,6 +7,7 @@ import com.iflytek.core.utils.DateUtil;
 import com.iflytek.etl.service.pojo.EtlMonitor;
 
 import java.io.File;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
@@ -31,6 +32,16 @@ public class EtlMonitorTest extends WebTestSupport {
 		assertEquals("-1", monitors.get(2).getTestResult());
 		assertEquals("-8", monitors.get(3).getTestResult());
 		assertEquals(DateUtil.parseDate("2025-06-01 08:00:00", "yyyy-MM-dd HH:mm:ss"), monitors.get(3).getLastRunAt());
+
+		// once every ping has reported back, the next request starts a new round, again and again
+		for (int round = 0; round < 20; round++) {
+			Date last = monitors.get(0).getLastRunAt();
+			for (int wait = 0; wait < 20 && last.equals(monitors.get(0).getLastRunAt()); wait++) {
+				Thread.sleep(100);
+				monitors = targets();
+			}
+			assertEquals(true, monitors.get(0).getLastRunAt().after(last));
+		}
 	}
 
 	@SuppressWarnings("unchecked")

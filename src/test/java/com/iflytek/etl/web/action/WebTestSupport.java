@@ -36,7 +36,7 @@ public abstract class WebTestSupport {
 	private static boolean jobsInserted;
 
 	@Autowired
-	private WebApplicationContext wac;
+	protected WebApplicationContext wac;
 	@Autowired
 	private DataSource dataSource;
 	protected MockMvc mvc;
