@@ -3,7 +3,6 @@ package com.iflytek.etl.service;
 import com.iflytek.core.dao.support.Page;
 import com.iflytek.core.utils.Conversion;
 import com.iflytek.etl.service.pojo.EtlJob;
-import com.iflytek.etl.service.pojo.EtlLog;
 
 import java.sql.CallableStatement;
 import java.sql.Connection;
@@ -52,10 +51,9 @@ public class EtlJobManager extends SqlMapClientDaoSupport{
 		// The page size is fixed at 10, so page 3 starts at row 20.
 		long startIndex = (pageNum - 1) * 10L;
 		long totalRows = (Long) getSqlMapClientTemplate().queryForObject("etljob.count", parameter);
-		List<EtlLog> results = getSqlMapClientTemplate().queryForList(
+		List<EtlJob> results = getSqlMapClientTemplate().queryForList(
 				"etljob.pagination", parameter, (int) startIndex, 10);
-		Page p = new Page(startIndex, totalRows, 10L, results);
-		return p;
+		return new Page(startIndex, totalRows, 10L, results);
 	}
 	
 	public EtlJob getJobById(String id) {

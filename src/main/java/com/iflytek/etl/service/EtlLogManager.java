@@ -20,7 +20,6 @@ public class EtlLogManager extends SqlMapClientDaoSupport  {
 		List<EtlLog> results = getSqlMapClientTemplate().queryForList(
 				"etllog.pagination", parameter, (int) startIndex,
 				10);
-		Page p = new Page(startIndex, totalRows, 10L, results);
-		return p;
+		return new Page(startIndex, totalRows, 10L, results);
 	}
 }

@@ -88,7 +88,7 @@ public class EtlMonitorManager implements MonitorResultListener {
 					+ "";
 			if (StringUtils.isNotEmpty(o)) {
 				// lastrunat must use the yyyy-MM-dd HH:mm:ss form.
-				m.setLastRunAt(DateUtil.parseDate(o + "",
+				m.setLastRunAt(DateUtil.parseDate(o,
 						"yyyy-MM-dd HH:mm:ss"));
 			}
 			

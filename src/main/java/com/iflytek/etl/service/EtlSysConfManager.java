@@ -21,8 +21,7 @@ public class EtlSysConfManager extends SqlMapClientDaoSupport {
 		List<EtlSysConf> results = getSqlMapClientTemplate().queryForList(
 				"etlsysconf.pagination", cfg, (int) startIndex,
 				10);
-		Page p = new Page(startIndex, totalRows, 10L, results);
-		return p;
+		return new Page(startIndex, totalRows, 10L, results);
 	}
 
 	public EtlSysConf getSysConf(String id) {
