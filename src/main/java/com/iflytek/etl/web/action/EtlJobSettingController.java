@@ -7,8 +7,6 @@ import com.iflytek.core.utils.DateUtil;
 import com.iflytek.etl.service.EtlJobManager;
 import com.iflytek.etl.service.pojo.EtlJob;
 
-import java.sql.Timestamp;
-
 import org.apache.commons.lang.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Controller;
@@ -62,11 +60,9 @@ public class EtlJobSettingController {
 		EtlJob obj = etlJobManager.getJobById(id);
 		// Both times must match yyyy-MM-dd HH:mm. A blank end time clears any end time already
 		// stored.
-		Timestamp bpt = DateUtil.toTimestamp(beginDateTime, "yyyy-MM-dd HH:mm");
-		obj.setBeginDateTime(bpt);
+		obj.setBeginDateTime(DateUtil.toTimestamp(beginDateTime, "yyyy-MM-dd HH:mm"));
 		if (StringUtils.isNotEmpty(endDateTime)) {
-			Timestamp ept = DateUtil.toTimestamp(endDateTime, "yyyy-MM-dd HH:mm");
-			obj.setEndDateTime(ept);
+			obj.setEndDateTime(DateUtil.toTimestamp(endDateTime, "yyyy-MM-dd HH:mm"));
 		} else {
 			obj.setEndDateTime(null);
 		}
@@ -77,8 +73,7 @@ public class EtlJobSettingController {
 			// 按小时换算为long类型的毫秒
 			Double d = Double.parseDouble(repatVal);
 			d = d * 60.0 * 60.0 * 1000.0;
-			long val = d.longValue();
-			obj.setRepatVal(val);
+			obj.setRepatVal(d.longValue());
 
 		} else {
 			obj.setRepatVal(null);
